@@ -2,6 +2,7 @@ package sulfur.cube;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import net.minecraft.client.renderer.entity.SulfurCubeRenderer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.*;
 import net.minecraft.world.damagesource.DamageSource;
@@ -13,6 +14,8 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.*;
 
 import org.junit.jupiter.api.Test;
+
+import sulfur.cube.client.SulfurCubeRenderStateAccess;
 
 class SulfurCubeTest {
     private final ServerLevel level = new ServerLevel();
@@ -122,5 +125,17 @@ class SulfurCubeTest {
         assertTrue(zombie.causeFallDamage(10.0D, 1.0F, new DamageSource()));
         click(cube, Items.AIR);
         assertFalse(zombie.causeFallDamage(10.0D, 1.0F, new DamageSource()));
+    }
+
+    @Test
+    void renderStateFollowsTheStoredMob() {
+        SulfurCubeRenderer renderer = new SulfurCubeRenderer();
+        var state = renderer.createRenderState();
+        click(cube, Items.AIR);
+        renderer.extractRenderState(cube, state, 0.0F);
+        assertTrue(((SulfurCubeRenderStateAccess) state).sulfur_cube_improved$hasStoredMob());
+        click(cube, Items.AIR);
+        renderer.extractRenderState(cube, state, 0.0F);
+        assertFalse(((SulfurCubeRenderStateAccess) state).sulfur_cube_improved$hasStoredMob());
     }
 }

@@ -42,7 +42,7 @@ class SulfurCubeTest {
     @Test
     void absorbThenReleaseThenWait25Ticks() {
         assertEquals(1.0F, cube.getEntityData().get(SulfurCubeData.DATA_MOB_SCALE));
-        assertTrue(click(cube, Items.STICK));
+        assertTrue(click(cube, Items.AIR));
         assertEquals(cube, zombie.getVehicle());
         assertEquals(5.0F, cube.getEntityData().get(SulfurCubeData.DATA_MOB_SCALE));
         assertEquals("Sulfur Cube (Zombie)", cube.getName().getString());
@@ -61,7 +61,7 @@ class SulfurCubeTest {
 
     @Test
     void absorbSkipsTheDeadAndTheUnregistered() {
-        zombie.setHealth(0.0F);
+        zombie.hurtServer(level, new DamageSource(), 20.0F);
         spawn(new Mob(new EntityType("Ghost", 0.6F, 1.8F), level));
         assertFalse(click(cube, Items.AIR));
     }
@@ -71,8 +71,9 @@ class SulfurCubeTest {
         assertFalse(click(cube, Items.LEAD));
         click(cube, Items.AIR);
         click(cube, Items.LEAD);
-        click(cube, Items.LEAD);
         assertTrue(cube.isLeashed());
+        assertEquals(1, player.getItemInHand(InteractionHand.MAIN_HAND).getCount());
+        click(cube, Items.LEAD);
         assertEquals(2, player.getItemInHand(InteractionHand.MAIN_HAND).getCount());
     }
 

@@ -11,7 +11,7 @@ import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
-public final class Launcher extends ClassLoader {
+public class Launcher extends ClassLoader {
     private static final JsonObject MOD = new JsonParser().parse(new InputStreamReader(Launcher.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
 
     private static IMixinTransformer transformer;

@@ -12,7 +12,7 @@ public class LivingEntity extends Entity {
     private float health = 20.0F;
 
     public LivingEntity(EntityType type, Level level) { super(type, level); }
-    public void setHealth(float health) { this.health = health; }
+
     public boolean isAlive() { return super.isAlive() && health > 0.0F; }
 
     public boolean hurtServer(ServerLevel level, DamageSource damageSource, float amount) {

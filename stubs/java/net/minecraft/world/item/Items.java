@@ -5,5 +5,4 @@ public class Items {
     public static final Item AIR = new Item();
     public static final Item LEAD = new Item();
     public static final Item STONE = new BlockItem();
-    public static final Item STICK = new Item();
 }

@@ -41,6 +41,7 @@ class SulfurCubeTest {
 
     @Test
     void absorbThenReleaseThenWait25Ticks() {
+        assertEquals("", storedId(cube));
         assertEquals(1.0F, cube.getEntityData().get(SulfurCubeData.DATA_MOB_SCALE));
         assertTrue(click(cube, Items.AIR));
         assertEquals(cube, zombie.getVehicle());

@@ -12,7 +12,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.Leashable;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.cubemob.SulfurCube;
 import net.minecraft.world.entity.player.Player;
@@ -170,14 +169,12 @@ public abstract class SulfurCubeMixin {
             return;
         }
 
-        Leashable leashable = (Leashable) self;
-
         // A cube that is already leashed keeps its holder, and the lead is not used.
-        if (leashable.isLeashed()) {
+        if (self.isLeashed()) {
             return;
         }
 
-        leashable.setLeashedTo(player, true);
+        self.setLeashedTo(player, true);
         leadStack.consume(1, player);
     }
 

@@ -5,7 +5,7 @@ import net.minecraft.world.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
-public class Mob extends LivingEntity implements Leashable {
+public class Mob extends LivingEntity {
     private Entity leashHolder;
 
     public Mob(EntityType type, Level level) { super(type, level); }

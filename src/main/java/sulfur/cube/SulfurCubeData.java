@@ -17,4 +17,8 @@ public final class SulfurCubeData {
             SynchedEntityData.defineId(SulfurCube.class, EntityDataSerializers.STRING);
     public static final EntityDataAccessor<Float> DATA_MOB_SCALE =
             SynchedEntityData.defineId(SulfurCube.class, EntityDataSerializers.FLOAT);
+
+    public static boolean hasStoredMob(SulfurCube sulfurCube) {
+        return !sulfurCube.getEntityData().get(DATA_STORED_MOB_ID).isEmpty();
+    }
 }

@@ -23,7 +23,7 @@ public abstract class LivingEntityMixin {
         Entity vehicle = ((LivingEntity) (Object) this).getVehicle();
         // Riding a sulfur cube alone is not enough. The cube must also hold a stored mob, so
         // riding an empty cube still hurts.
-        if (vehicle instanceof SulfurCube sulfurCube && !sulfurCube.getEntityData().get(SulfurCubeData.DATA_STORED_MOB_ID).isEmpty()) {
+        if (vehicle instanceof SulfurCube sulfurCube && SulfurCubeData.hasStoredMob(sulfurCube)) {
             cir.setReturnValue(false);
         }
     }

@@ -180,7 +180,7 @@ public abstract class SulfurCubeMixin {
 
     @Unique
     private boolean hasStoredMob(SulfurCube self) {
-        return !self.getEntityData().get(SulfurCubeData.DATA_STORED_MOB_ID).isEmpty();
+        return SulfurCubeData.hasStoredMob(self);
     }
 
     @Unique

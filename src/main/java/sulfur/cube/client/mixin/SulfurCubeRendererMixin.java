@@ -17,7 +17,6 @@ public abstract class SulfurCubeRendererMixin {
 
     @Inject(method = "extractRenderState", at = @At("TAIL"))
     private void onExtractRenderState(SulfurCube sulfurCube, SulfurCubeRenderState state, float partialTick, CallbackInfo ci) {
-        // A non-empty synced stored mob id means the cube holds a mob.
-        ((SulfurCubeRenderStateAccess) state).sulfur_cube_improved$setHasStoredMob(!sulfurCube.getEntityData().get(SulfurCubeData.DATA_STORED_MOB_ID).isEmpty());
+        ((SulfurCubeRenderStateAccess) state).sulfur_cube_improved$setHasStoredMob(SulfurCubeData.hasStoredMob(sulfurCube));
     }
 }

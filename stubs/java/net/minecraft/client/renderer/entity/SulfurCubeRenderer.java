@@ -6,5 +6,5 @@ import net.minecraft.world.entity.monster.cubemob.SulfurCube;
 
 public class SulfurCubeRenderer {
     public SulfurCubeRenderState createRenderState() { return new SulfurCubeRenderState(); }
-    public void extractRenderState(SulfurCube cube, SulfurCubeRenderState state, float partialTick) { state.size = cube.getSize(); }
+    public void extractRenderState(SulfurCube cube, SulfurCubeRenderState state, float partialTick) {}
 }

@@ -2,5 +2,4 @@
 package net.minecraft.client.renderer.entity.state;
 
 public class SulfurCubeRenderState {
-    public int size;
 }
